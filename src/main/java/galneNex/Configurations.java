@@ -1,0 +1,48 @@
+package galneNex;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Properties;
+
+/**
+ * Reads "myapp/<fileName>.cfg" from the classpath as a Properties file.
+ */
+public class Configurations 
+{
+	
+	Properties configFile;
+	String filePath="";
+	public Configurations(String fileName)
+	{
+		filePath = "myapp/"+fileName+".cfg";
+		configFile = new Properties();
+		try
+		{
+			// A missing resource or a read error is only printed; the properties stay empty and
+			// getProperty then returns null.
+			configFile.load(this.getClass().getClassLoader().getResourceAsStream(filePath));
+		}catch(Exception eta)
+		{
+			eta.printStackTrace();
+		}
+	 }
+
+   public String getProperty(String key)
+   {
+      String value = this.configFile.getProperty(key);
+      return value;
+   }
+   
+   public void setProperty(String key, String value)
+   {
+       try {
+           configFile.setProperty(key, value);
+           // Writes to filePath relative to the working directory, not into the classpath resource
+           // it was read from.
+           configFile.store(new FileOutputStream(filePath), null);
+       } catch (IOException ex) {
+           ex.printStackTrace();
+       }
+   }
+
+}

@@ -1,0 +1,8 @@
+package galneNex;
+
+/**
+ * Has no fields or methods.
+ */
+public class NotificationsManager
+{
+}
