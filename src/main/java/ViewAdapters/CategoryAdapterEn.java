@@ -123,9 +123,9 @@ public class CategoryAdapterEn extends CategoryAdapter
 		public void onClick(View arg0) 
 		{           
 			Intent intent = new Intent(activity.getBaseContext(), ArticleActivity.class);
-			// The position is sent as a string; ArticleActivity parses it with Integer.parseInt
-			// and looks the article up by that number.
-			intent.putExtra(SELECTED_Article, ""+mPosition);
+			// The row's article id is sent as a string; ArticleActivity parses it with
+			// Integer.parseInt and looks the article up by that id.
+			intent.putExtra(SELECTED_Article, ""+artData.elementAt(mPosition).getID());
 			activity.startActivity(intent);       
 
 		}

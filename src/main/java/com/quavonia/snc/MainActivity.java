@@ -48,6 +48,9 @@ public class MainActivity extends TabActivity {
 		BreakingNewsList.refresh = true;
 		
 		setupTabs();
+
+		// the news notifier runs while the app is in use
+		startService(new Intent(this, MyService.class));
 	}
 
 	@Override

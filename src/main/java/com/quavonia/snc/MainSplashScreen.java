@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import com.google.android.gcm.GCMRegistrar;
 
+import galneNex.ConnectionDetector;
+
 /**
  * Splash screen activity.
  */
@@ -181,10 +183,15 @@ public class MainSplashScreen extends Activity {
 										regid);
 							} catch (Exception e) {
 
-								Toast.makeText(
-										getApplicationContext(),
-										"Error occured while registering on the server",
-										Toast.LENGTH_LONG).show();
+								// Toast needs the UI thread; this one is the task's own.
+								runOnUiThread(new Runnable() {
+									public void run() {
+										Toast.makeText(
+												getApplicationContext(),
+												"Error occured while registering on the server",
+												Toast.LENGTH_LONG).show();
+									}
+								});
 
 							}
 							return null;

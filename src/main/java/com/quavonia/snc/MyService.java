@@ -99,8 +99,10 @@ public class MyService extends Service {
 				// check connection
 				boolean isInternetPresent = cd.isConnectingToInternet();
 
-				// With no connection the tick is skipped without any message.
-				if (isInternetPresent) {
+				// With no connection, or with notifications turned off in the options, the tick is
+				// skipped without any message.
+				if (isInternetPresent
+						&& getSharedPreferences("prefName", 0).getInt("notification", 1) == 1) {
 
 					/*
 					 * Parse breaking news stuff
@@ -121,7 +123,7 @@ public class MyService extends Service {
 
 					if (lastNId > lastId) {
 						// For example, stored id 40 and feed id 43 give numNews 3, and the title
-						// ends in 4 (numNews + 1).
+						// ends in 3.
 						int numNews = lastNId - lastId;
 
 						// The bracketed count rises by one for each notification posted by this
@@ -134,7 +136,7 @@ public class MyService extends Service {
 										android.R.drawable.stat_sys_warning)
 								.setAutoCancel(true)
 								.setContentTitle(
-										contentTitle + " " + (numNews + 1))
+										contentTitle + " " + numNews)
 								.setContentText(
 										contentText + " (" + ++mNotificationCount
 												+ ")")
