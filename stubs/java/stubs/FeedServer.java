@@ -24,14 +24,14 @@ import java.util.Map;
  * http.proxyPort), so every http address the app names arrives here and nothing connects to the
  * addresses themselves. A GET of http://HOST/PATH answers the file DATA/HOST/PATH of the data
  * folder (404 when there is none). With the query n and startWith, the file holds one JSON object
- * a line and the answer is a JSON array of n of them from line startWith on. A POST is recorded in
- * posts, printed, and answered "success".
+ * a line and the answer is a JSON array of n of them from line startWith on. A POST is printed and
+ * answered "success". Every request is recorded in requests.
  *
  * Run: java stubs.FeedServer DATA PORT
  */
 public class FeedServer {
 
-    public final List<String> posts = Collections.synchronizedList(new ArrayList<String>());
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final File data;
     private final HttpServer server;
 
@@ -54,10 +54,11 @@ public class FeedServer {
         int status = 200;
         if ("POST".equals(exchange.getRequestMethod())) {
             String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            posts.add(host + uri.getPath() + " " + form);
+            requests.add("POST " + host + uri.getPath() + " " + form);
             System.out.println("stub server: POST " + host + uri.getPath() + " " + form);
             body = "success".getBytes(StandardCharsets.UTF_8);
         } else {
+            requests.add("GET " + host + uri.getPath() + (uri.getQuery() == null ? "" : "?" + uri.getQuery()));
             File file = new File(new File(data, host), uri.getPath());
             Map<String, String> query = query(uri.getQuery());
             if (!file.isFile()) {

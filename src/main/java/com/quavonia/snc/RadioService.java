@@ -13,7 +13,7 @@ import android.util.Log;
  */
 public class RadioService extends Service implements MediaPlayer.OnPreparedListener {
     private static final String TAG = "Radio Service";
-    private MediaPlayer mediaPlayer;
+    MediaPlayer mediaPlayer;
 
     @Override
     public IBinder onBind(Intent intent) {

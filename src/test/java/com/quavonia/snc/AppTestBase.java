@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -65,6 +70,28 @@ public abstract class AppTestBase {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true,
                 NetworkInfo.State.DISCONNECTED));
+    }
+
+    /** Whether the stubs server got a request that contains the text. */
+    protected boolean requested(String text) {
+        synchronized (server.requests) {
+            return server.requests.stream().anyMatch(r -> r.contains(text));
+        }
+    }
+
+    /** The text that a list row shows in the view with the id. */
+    protected static String rowText(ListView list, int position, int id) {
+        if (list.getAdapter() == null || list.getAdapter().getCount() <= position)
+            return null;
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the AsyncTasks started so far (they run one at a time), then runs their results. */
+    protected static void finishTasks() throws Exception {
+        FutureTask<Void> last = new FutureTask<Void>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(last);
+        last.get(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (background work posts to it), 10 s at most. */
