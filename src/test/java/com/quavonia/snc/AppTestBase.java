@@ -95,12 +95,16 @@ public abstract class AppTestBase {
     }
 
     /** Runs the main looper until the condition holds (background work posts to it), 10 s at most. */
-    protected static boolean until(BooleanSupplier condition) throws InterruptedException {
+    protected static boolean until(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean())
                 return true;
-            Thread.sleep(50);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return false;
+            }
         }
         return false;
     }

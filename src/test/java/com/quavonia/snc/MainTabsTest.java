@@ -9,20 +9,27 @@ import android.widget.TabHost;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainTabsTest extends AppTestBase {
+
+    /** The TabActivity pass-through shadow is an ActivityGroup's. */
+    static ShadowActivity shade(MainActivity main) {
+        return Shadow.extract(main);
+    }
 
     MainActivity open() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
-    public void fiveIconTabsSiteFirstEachOpeningItsActivity() {
+    public void fiveIconTabsSiteFirstEachOpeningItsActivity() throws Exception {
         MainActivity main = open();
         TabHost tabs = main.getTabHost();
         assertEquals("site", tabs.getCurrentTabTag());
-        assertTrue(main.getCurrentActivity() instanceof WebViewActivity);
+        assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof WebViewActivity);
         String[] tags = {"site", "media", "syria", "articles", "News"};
         Class<?>[] screens = {WebViewActivity.class, MediaActivity.class, MediaActivity2.class, CategoryList.class, BreakingNewsList.class};
         int[] icons = {R.drawable.webs, R.drawable.tvs, R.drawable.sytv, R.drawable.newss, R.drawable.breakingnewss};
@@ -31,7 +38,7 @@ public class MainTabsTest extends AppTestBase {
             tabs.setCurrentTab(i);
             until(() -> true);
             assertEquals(tags[i], tabs.getCurrentTabTag());
-            assertTrue(screens[i].isInstance(main.getCurrentActivity()));
+            assertTrue(screens[i].isInstance(main.getLocalActivityManager().getCurrentActivity()));
             ImageView icon = tabs.getTabWidget().getChildTabViewAt(i).findViewById(android.R.id.icon);
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
@@ -39,23 +46,23 @@ public class MainTabsTest extends AppTestBase {
     }
 
     @Test
-    public void refreshActsOnTheTabShowing() {
+    public void refreshActsOnTheTabShowing() throws Exception {
         MainActivity main = open();
-        shadowOf(main).clickMenuItem(R.id.refreshBN);
+        shade(main).clickMenuItem(R.id.refreshBN);
         assertEquals("loading page ... ", ShadowToast.getTextOfLatestToast());
         main.getTabHost().setCurrentTabByTag("News");
         until(() -> true);
-        shadowOf(main).clickMenuItem(R.id.refreshBN);
+        shade(main).clickMenuItem(R.id.refreshBN);
         assertEquals("updating...", ShadowToast.getTextOfLatestToast());
         offline();
-        shadowOf(main).clickMenuItem(R.id.refreshBN);
+        shade(main).clickMenuItem(R.id.refreshBN);
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void notifyOpensOptions() {
         MainActivity main = open();
-        shadowOf(main).clickMenuItem(R.id.notify);
-        assertEquals(OptionsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shade(main).clickMenuItem(R.id.notify);
+        assertEquals(OptionsActivity.class.getName(), shade(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

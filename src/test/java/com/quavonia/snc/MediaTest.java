@@ -19,12 +19,12 @@ import org.robolectric.shadows.util.DataSource;
 
 public class MediaTest extends AppTestBase {
 
-    static void channel(Class<? extends Activity> screen, String address) {
+    static void channel(Class<? extends Activity> screen, Class<? extends Activity> player, String address) {
         Activity media = Robolectric.buildActivity(screen).setup().get();
         media.findViewById(R.id.imageView1).performClick();
         Intent next = shadowOf(media).getNextStartedActivity();
-        Activity video = Robolectric.buildActivity(next.getComponent().getClassName().endsWith("2")
-                ? VideoStreamingActivity2.class : VideoStreamingActivity.class, next).setup().get();
+        assertEquals(player.getName(), next.getComponent().getClassName());
+        Activity video = Robolectric.buildActivity(player, next).setup().get();
         assertEquals("Buffering", ShadowToast.getTextOfLatestToast());
         VideoView view = video.findViewById(R.id.VideoView);
         assertEquals(address, shadowOf(view).getVideoPath());
@@ -33,8 +33,8 @@ public class MediaTest extends AppTestBase {
 
     @Test
     public void eachChannelOpensItsStream() {
-        channel(MediaActivity.class, "rtsp://203.0.113.1:1935/snc/ch1");
-        channel(MediaActivity2.class, "rtsp://203.0.113.2:1935/Sat/SatLive1");
+        channel(MediaActivity.class, VideoStreamingActivity.class, "rtsp://203.0.113.1:1935/snc/ch1");
+        channel(MediaActivity2.class, VideoStreamingActivity2.class, "rtsp://203.0.113.2:1935/Sat/SatLive1");
     }
 
     static int icon(Activity radio) {
@@ -42,7 +42,7 @@ public class MediaTest extends AppTestBase {
     }
 
     @Test
-    public void radioStartsAndStopsTheStream() {
+    public void radioStartsAndStopsTheStream() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MainSplashScreen.site), new ShadowMediaPlayer.MediaInfo(1000, 0));
         RadioStreamingActivity radio = Robolectric.buildActivity(RadioStreamingActivity.class).setup().get();
         radio.findViewById(R.id.imageView1).performClick();

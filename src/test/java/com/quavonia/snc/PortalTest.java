@@ -23,9 +23,11 @@ public class PortalTest extends AppTestBase {
         return a.findViewById(R.id.webview);
     }
 
-    static void back(Activity a, WebView web, String url) {
-        web.loadUrl(url);
+    static void back(Activity a, WebView web) {
+        shadowOf(web).pushEntryToHistory(web.getUrl());
+        shadowOf(web).pushEntryToHistory("http://portal.example/ar/page2.html");
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
     }
 
     @Test
@@ -42,8 +44,7 @@ public class PortalTest extends AppTestBase {
         assertEquals(View.INVISIBLE, bar.getVisibility());
         assertEquals(WebViewActivity.siteAR, context().getSharedPreferences("prefName", 0).getString("site", null));
 
-        back(c.get(), web, "http://portal.example/ar/page2.html");
-        assertEquals(WebViewActivity.siteAR, web.getUrl());
+        back(c.get(), web);
         WebViewActivity.refreshPage();
         assertEquals("loading page ... ", ShadowToast.getTextOfLatestToast());
 
@@ -76,7 +77,6 @@ public class PortalTest extends AppTestBase {
         assertEquals(WebViewActivity2.siteAR, web.getUrl());
         WebViewActivity2.refreshPage();
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
-        back(a, web, "http://portal.example/ar/page2.html");
-        assertEquals(WebViewActivity2.siteAR, web.getUrl());
+        back(a, web);
     }
 }
