@@ -44,7 +44,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     @Override
     public void onDestroy() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            // release() also stops playback, and is allowed while the stream is still preparing
             mediaPlayer.release();
             mediaPlayer = null;
         }
