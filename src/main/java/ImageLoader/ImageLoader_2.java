@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.quavonia.snc.R;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
+import galneNex.XMLParser;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -37,7 +37,8 @@ public class ImageLoader_2
 		{
 			public void run()
 			{
-				final Bitmap bitmap = download(url);
+				byte[] body = XMLParser.fetch(url);
+				final Bitmap bitmap = body == null ? null : BitmapFactory.decodeByteArray(body, 0, body.length);
 				if (bitmap != null)
 					handler.post(new Runnable()
 					{
@@ -49,25 +50,5 @@ public class ImageLoader_2
 					});
 			}
 		});
-	}
-
-	private static Bitmap download(String url)
-	{
-		try
-		{
-			HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
-			try
-			{
-				return con.getResponseCode() == HttpURLConnection.HTTP_OK ? BitmapFactory.decodeStream(con.getInputStream()) : null;
-			}
-			finally
-			{
-				con.disconnect();
-			}
-		}
-		catch (Exception e)
-		{
-			return null;
-		}
 	}
 }

@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
@@ -29,6 +30,15 @@ public class XMLParser
 	 */
 	public static String readJSONFeed(String url)
 	{
+		byte[] body = fetch(url);
+		return body == null ? null : new String(body, StandardCharsets.UTF_8);
+	}
+
+	/**
+	 * GETs the address and returns the body, or null when the fetch fails.
+	 */
+	public static byte[] fetch(String url)
+	{
 		try
 		{
 			HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
@@ -41,7 +51,7 @@ public class XMLParser
 				byte[] buf = new byte[4096];
 				for (int n; (n = in.read(buf)) > 0;)
 					out.write(buf, 0, n);
-				return out.toString("UTF-8");
+				return out.toByteArray();
 			}
 			finally
 			{
