@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import galneNex.Helpers;
 import galneNex.JSONParsing;
 
+import databaseHelpers.Article;
 import databaseHelpers.BriefArticle;
 import databaseHelpers.DatabaseHelper;
 
@@ -116,9 +117,9 @@ public class CategoryList_not_real extends Activity
 			if(arts!=null)
 			{				
 				if(adapter == null)
-					list.setAdapter(adapter); 
+					list.setAdapter(adapter = new CategoryAdapter(context, rows(arts), ct)); 
 				else
-					adapter.notifyDataSetChanged();
+					adapter.setData(rows(arts));
 			}		
 			list.setAdapter(adapter); 
 		}
@@ -151,13 +152,30 @@ public class CategoryList_not_real extends Activity
 			if(arts!=null)
 			{				
 				if(adapter == null)
-					list.setAdapter(adapter); 
+					list.setAdapter(adapter = new CategoryAdapter(context, rows(arts), ct)); 
 				else
-					adapter.notifyDataSetChanged();
+					adapter.setData(rows(arts));
 			}		
 		}
 	}
 
+	
+	/**
+	 * The list adapter shows Articles: each brief article becomes one whose body, the row's
+	 * preview, is its long title.
+	 */
+	private Vector<Article> rows(Vector<BriefArticle> briefs)
+	{
+		Vector<Article> rows = new Vector<Article>();
+		for (BriefArticle b : briefs)
+		{
+			Article art = new Article(b.getID(), Helpers.Date2String(Helpers.dateTimeFormat, b.getPublishDate()),
+					b.getTitle(), b.getLongTitle(), b.getLongTitle(), 0, b.getCatId(), 0);
+			art.setThumb(b.getThumb());
+			rows.add(art);
+		}
+		return rows;
+	}
 	
 	/**
 	 * Picks drawable "n" plus a two-digit index, offset by 10 for English. Example: index 3 gives

@@ -57,6 +57,9 @@ public class MyService extends Service {
 	// An ID for the notification
 	private static final int MY_NOTIFICATION_ID = 1;
 
+	// The polling timer of the latest start; onDestroy cancels it.
+	private Timer timer;
+
 	@Override
 	public IBinder onBind(Intent intent) {
 
@@ -72,9 +75,11 @@ public class MyService extends Service {
 
 		db = new DatabaseHelper(this);
 
-		// Each onStartCommand call creates its own Timer; timers started by earlier calls keep
-		// running.
-		Timer timer = new Timer();
+		// Each onStartCommand call creates its own Timer and cancels the one an earlier call
+		// started.
+		if (timer != null)
+			timer.cancel();
+		timer = new Timer();
 
 		mNotificationIntent = new Intent(getApplicationContext(),
 				BreakingNewsList.class);
@@ -117,9 +122,10 @@ public class MyService extends Service {
 					 */
 					int lastId = db.getLastNewsId();
 
-					// The last element of the parsed list is taken as the newest id.
-					int lastNId = newsData.elementAt(newsData.size() - 1)
-							.getID();
+					// The last element of the parsed list is taken as the newest id; a failed read or
+					// an empty list counts as nothing new.
+					int lastNId = newsData == null || newsData.isEmpty() ? lastId
+							: newsData.elementAt(newsData.size() - 1).getID();
 
 					if (lastNId > lastId) {
 						// For example, stored id 40 and feed id 43 give numNews 3, and the title
@@ -168,6 +174,8 @@ public class MyService extends Service {
 	@Override
 	public void onDestroy() {
 		Log.d(TAG, "onDestroy");
+		if (timer != null)
+			timer.cancel();
 	}
 
 	@Override

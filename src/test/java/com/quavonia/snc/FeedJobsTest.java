@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
 
 import databaseHelpers.BreakingNews;
 import databaseHelpers.BriefArticle;
@@ -18,9 +19,12 @@ import databaseHelpers.DatabaseHelper;
 import galneNex.Helpers;
 import galneNex.JSONParsing;
 
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -65,6 +69,29 @@ public class FeedJobsTest extends AppTestBase {
         assertNull(nm.getNotification(1));
     }
 
+    /** The one live timer thread that was not in before. */
+    static Thread timer(Set<Thread> before) {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().startsWith("Timer-")).findFirst().get();
+    }
+
+    @Test
+    public void notifierOutlivesAMissingFeedAndStopsWithTheService() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ServiceController<MyService> service = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+        assertTrue(until(() -> requested("GetNews")));
+        Thread first = timer(before);
+        Thread.sleep(300);
+        assertTrue(first.isAlive());
+        service.startCommand(0, 2);
+        first.join(2000);
+        assertFalse(first.isAlive());
+        Thread second = timer(before);
+        service.destroy();
+        second.join(2000);
+        assertFalse(second.isAlive());
+    }
+
     PauseActivity pause(String tag) {
         return Robolectric.buildActivity(PauseActivity.class, new Intent().putExtra("MainActivity", tag)).setup().get();
     }
@@ -101,8 +128,14 @@ public class FeedJobsTest extends AppTestBase {
         assertEquals("http://t", stored.getThumb());
         assertEquals("brief", JSONParsing.getArBrief().get(0).getTitle());
         assertEquals("short", JSONParsing.getErBrief().get(0).getTitle());
+        ListView list = screen.findViewById(R.id.list);
+        assertEquals("short", rowText(list, 1, R.id.text));
 
         screen.listener1.onClick(null);
+        finishTasks();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("brief", rowText(list, 0, R.id.text));
+
         screen.listener.onClick(null);
         finishTasks();
         assertFalse(requested("limit=30/json"));
