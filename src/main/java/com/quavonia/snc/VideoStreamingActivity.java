@@ -25,6 +25,7 @@ public class VideoStreamingActivity extends Activity {
         String vidAddress = "rtsp://203.0.113.1:1935/snc/ch1";
         this.mVideoView.setVideoPath(vidAddress);
         this.media.setAnchorView(this.mVideoView);
+        this.mVideoView.setMediaController(this.media);
         // Playback starts as soon as the activity is created. No button press is needed.
         this.mVideoView.start();
     }

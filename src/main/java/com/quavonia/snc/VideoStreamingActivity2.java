@@ -25,6 +25,7 @@ public class VideoStreamingActivity2 extends Activity {
         String vidAddress = "rtsp://203.0.113.2:1935/Sat/SatLive1";
         this.mVideoView.setVideoPath(vidAddress);
         this.media.setAnchorView(this.mVideoView);
+        this.mVideoView.setMediaController(this.media);
         // Playback starts as soon as the activity is created. No button press is needed.
         this.mVideoView.start();
     }

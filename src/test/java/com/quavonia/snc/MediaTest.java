@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MediaTest extends AppTestBase {
 
@@ -29,6 +30,7 @@ public class MediaTest extends AppTestBase {
         VideoView view = video.findViewById(R.id.VideoView);
         assertEquals(address, shadowOf(view).getVideoPath());
         assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
+        assertNotNull(ReflectionHelpers.getField(view, "mMediaController"));
     }
 
     @Test
