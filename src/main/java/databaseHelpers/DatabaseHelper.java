@@ -252,6 +252,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             bn.add(art);
             cur.moveToNext();
         }
+		cur.close();
 		return bn;
 		
 	}
@@ -290,6 +291,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             bn.add(art);
             cur.moveToNext();
         }
+        cur.close();
         return bn;
 
     }
@@ -321,6 +323,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             bn.add(ba);
             cur.moveToNext();
         }
+        cur.close();
         return bn;
 
     }
@@ -358,6 +361,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         bn.setImage(image);
         bn.setThumb(thumb);
 
+		cur.close();
 		return bn;
 	}
     /**
@@ -392,6 +396,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         bn.setImage(image);
         bn.setThumb(thumb);
 
+        cur.close();
         return bn;
     }
 
@@ -404,6 +409,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cur =  db.rawQuery( "SELECT * from "+ArticleTable+" where "+colArt_ID+"="+idd, new String[]{ });
         cur.moveToFirst();
         boolean res=cur.getCount()==1;
+        cur.close();
         return res;
     }
     /**
@@ -462,6 +468,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             bn.add(new BriefArticle(id,date,title,l_title,catID,url));
             cur.moveToNext();
         }
+		cur.close();
 		return bn;
 		
 	}
@@ -493,7 +500,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor c =  db.rawQuery( "SELECT "+colCat_Name+" FROM "+categoriesTable+" WHERE "+colCat_ID+"=?", params);
         c.moveToFirst();
         int index=c.getColumnIndex(colCat_Name);
-        return c.getString(index);
+        String name=c.getString(index);
+        c.close();
+        return name;
 	}
 	/**
 	 * BNEWS_ID is INTEGER PRIMARY KEY, an alias for the rowid. Reusing an id makes insert return
@@ -531,6 +540,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             bn.add(new BreakingNews(id,date,text,url));
             cur.moveToNext();
         }
+        cur.close();
         return bn;
     }
 	public void AddBreakingNewsEN(BreakingNews bnews){
@@ -569,6 +579,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         bn.add(new BreakingNews(id,date,text,url));
         cur.moveToNext();
     }
+    cur.close();
     return bn;
     }
 

@@ -2,6 +2,7 @@ package galneNex;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -16,11 +17,11 @@ public class Configurations
 	{
 		filePath = "myapp/"+fileName+".cfg";
 		configFile = new Properties();
-		try
+		// A missing resource or a read error is only printed; the properties stay empty and
+		// getProperty then returns null. The stream is closed either way.
+		try(InputStream in = this.getClass().getClassLoader().getResourceAsStream(filePath))
 		{
-			// A missing resource or a read error is only printed; the properties stay empty and
-			// getProperty then returns null.
-			configFile.load(this.getClass().getClassLoader().getResourceAsStream(filePath));
+			configFile.load(in);
 		}catch(Exception eta)
 		{
 			eta.printStackTrace();
@@ -39,7 +40,9 @@ public class Configurations
            configFile.setProperty(key, value);
            // Writes to filePath relative to the working directory, not into the classpath resource
            // it was read from.
-           configFile.store(new FileOutputStream(filePath), null);
+           try (FileOutputStream out = new FileOutputStream(filePath)) {
+               configFile.store(out, null);
+           }
        } catch (IOException ex) {
            ex.printStackTrace();
        }

@@ -79,11 +79,13 @@ public class OptionsActivity extends Activity implements View.OnClickListener {
 
 		// get language
 		prefEdit.putInt("lang", sp.getSelectedItemPosition());
-		// The lists are flagged for reload only when the language selection changed.
+		// The lists are flagged for reload only when the language selection changed since the
+		// last save.
 		if (lang != sp.getSelectedItemPosition()) {
 			BreakingNewsList.refresh = true;
 			CategoryList.refresh=true;
 		}
+		lang = sp.getSelectedItemPosition();
 		prefEdit.commit();
 	}
 }

@@ -74,10 +74,11 @@ public class PauseActivity extends Activity {
 
 		boolean isInternetPresent = cd.isConnectingToInternet();
 
-		// Offline, only a toast is shown and the activity stays open.
+		// Offline, a toast is shown and the activity ends, as it does after an update.
 		if (!isInternetPresent) {
 			Toast.makeText(getApplicationContext(), "No Internet Connection",
 					Toast.LENGTH_LONG).show();
+			endProcess();
 		} else {
 			progDailog = ProgressDialog.show(this, "Update Breaking News.. ",
 					"please wait!", true);
@@ -97,6 +98,7 @@ public class PauseActivity extends Activity {
 		if (!isInternetPresent) {
 			Toast.makeText(getApplicationContext(), "No Internet Connection",
 					Toast.LENGTH_LONG).show();
+			endProcess();
 		} else {
 			progDailog = ProgressDialog.show(this, "Update Articles.. ",
 					"please wait!", true);

@@ -84,11 +84,16 @@ public class WebViewActivity2 extends Activity {
         DefaultHttpClient httpClient = new DefaultHttpClient();
         HttpGet httpGet = new HttpGet("http://www.google.com");
         ResponseHandler<String> responseHandler = new BasicResponseHandler();
-        String response = (String) httpClient.execute(httpGet, responseHandler);
+        String response;
+        try {
+            response = (String) httpClient.execute(httpGet, responseHandler);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
+        }
         File file = new File(Environment.getExternalStorageDirectory().toString(), saveAs);
-        OutputStream outStream = new FileOutputStream(file);
-        outStream.write(response.getBytes());
-        outStream.close();
+        try (OutputStream outStream = new FileOutputStream(file)) {
+            outStream.write(response.getBytes());
+        }
     }
 
     @Override
