@@ -65,7 +65,7 @@ public class MainSplashScreen extends Activity {
 		/*
 		 * preferences manager
 		 */
-		SharedPreferences pref = getSharedPreferences("prefName", 0);
+		SharedPreferences pref = getSharedPreferences("prefName", MODE_PRIVATE);
 		SharedPreferences.Editor prefEdit = pref.edit();
 
 		// erase site address from prefs.(set it to empty)

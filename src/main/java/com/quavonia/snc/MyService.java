@@ -26,7 +26,7 @@ import java.util.Vector;
  * id stored in the database.
  */
 @SuppressLint("NewApi")
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class MyService extends Service {
 
 	private static final String TAG = "MyService";
@@ -67,7 +67,7 @@ public class MyService extends Service {
 	}
 
 	@SuppressLint("NewApi")
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
@@ -107,7 +107,7 @@ public class MyService extends Service {
 				// With no connection, or with notifications turned off in the options, the tick is
 				// skipped without any message.
 				if (isInternetPresent
-						&& getSharedPreferences("prefName", 0).getInt("notification", 1) == 1) {
+						&& getSharedPreferences("prefName", MODE_PRIVATE).getInt("notification", 1) == 1) {
 
 					/*
 					 * Parse breaking news stuff

@@ -42,7 +42,7 @@ public class OptionsActivity extends Activity implements View.OnClickListener {
 		tg = (ToggleButton) findViewById(R.id.toggleButton1);
 		b = (Button) findViewById(R.id.button1);
 
-		SharedPreferences pref = getSharedPreferences("prefName", 0);
+		SharedPreferences pref = getSharedPreferences("prefName", MODE_PRIVATE);
 
 		// The language is stored as a spinner position, so reordering the spinner entries changes
 		// what saved values mean.
@@ -64,7 +64,7 @@ public class OptionsActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 
-		SharedPreferences pref = getSharedPreferences("prefName", 0);
+		SharedPreferences pref = getSharedPreferences("prefName", MODE_PRIVATE);
 
 		SharedPreferences.Editor prefEdit = pref.edit();
 

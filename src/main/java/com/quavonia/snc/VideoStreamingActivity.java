@@ -15,8 +15,8 @@ public class VideoStreamingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.videoview_main);
-        // A duration of 1 is Toast.LENGTH_LONG. The toast shows while the stream starts buffering.
-        Toast.makeText(getBaseContext(), "Buffering", 1).show();
+        // The toast shows while the stream starts buffering.
+        Toast.makeText(getBaseContext(), "Buffering", Toast.LENGTH_LONG).show();
         this.media = new MediaController(this);
         this.mVideoView = (VideoView) findViewById(R.id.VideoView);
         getIntent();

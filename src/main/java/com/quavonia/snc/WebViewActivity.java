@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -34,7 +36,7 @@ public class WebViewActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview);
-        SharedPreferences sharedPreferences = getSharedPreferences("prefName", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("prefName", MODE_PRIVATE);
         // A missing "lang" reads as 0 and picks the Arabic site. Any other value picks English.
         int lang = sharedPreferences.getInt("lang", 0);
         if (lang == 0) {
@@ -49,11 +51,11 @@ public class WebViewActivity extends Activity {
             mWebView = (WebView) findViewById(R.id.webview);
             mPbar = (ProgressBar) findViewById(R.id.progressBar1);
             mWebView.getSettings().setJavaScriptEnabled(true);
-            // The value 4 is View.INVISIBLE. The bar becomes visible in onPageStarted.
-            mPbar.setVisibility(4);
+            // The bar becomes visible in onPageStarted.
+            mPbar.setVisibility(View.INVISIBLE);
             if (savedInstanceState != null) {
                 // Prefer cached content when restoring the activity
-                mWebView.getSettings().setCacheMode(1);
+                mWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             }
             // A fresh start loads the home page only when online. A restore reloads the last page
             // through refreshCachedPage.
@@ -61,7 +63,7 @@ public class WebViewActivity extends Activity {
                 if (cd.isConnectingToInternet()) {
                     mWebView.loadUrl(site);
                 } else {
-                    Toast.makeText(this, "No Ineternet connection", 0).show();
+                    Toast.makeText(this, "No Ineternet connection", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // This is the URL saved by onPageFinished. It falls back to the current language's
@@ -82,7 +84,7 @@ public class WebViewActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        SharedPreferences sharedPreferences = getSharedPreferences("prefName", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("prefName", MODE_PRIVATE);
         int lang = sharedPreferences.getInt("lang", 0);
         // Reloads only when the language changed while the activity was away. For example, "lang"
         // going from 0 to 1 loads the English home page.
@@ -108,7 +110,7 @@ public class WebViewActivity extends Activity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap facIcon) {
             WebViewActivity.loadingFinished = false;
-            WebViewActivity.mPbar.setVisibility(0);
+            WebViewActivity.mPbar.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -121,9 +123,9 @@ public class WebViewActivity extends Activity {
             if (!WebViewActivity.loadingFinished || WebViewActivity.redirect) {
                 WebViewActivity.redirect = false;
             } else {
-                WebViewActivity.mPbar.setVisibility(4);
+                WebViewActivity.mPbar.setVisibility(View.INVISIBLE);
             }
-            SharedPreferences sharedPreferences = WebViewActivity.this.getSharedPreferences("prefName", 0);
+            SharedPreferences sharedPreferences = WebViewActivity.this.getSharedPreferences("prefName", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             // The last loaded URL is stored so a restored activity can reopen it.
             editor.putString("site", WebViewActivity.mWebView.getUrl());
@@ -138,7 +140,7 @@ public class WebViewActivity extends Activity {
     public static void refreshPage() {
         boolean isInternetPresent = cd.isConnectingToInternet();
         if (isInternetPresent) {
-            Toast.makeText(t, "loading page ... ", 1).show();
+            Toast.makeText(t, "loading page ... ", Toast.LENGTH_LONG).show();
             String lastUrl = mWebView.getUrl();
             if (lastUrl != null) {
                 mWebView.loadUrl(lastUrl);
@@ -148,7 +150,7 @@ public class WebViewActivity extends Activity {
                 return;
             }
         }
-        Toast.makeText(t, "No Internet Connection", 1).show();
+        Toast.makeText(t, "No Internet Connection", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -167,9 +169,8 @@ public class WebViewActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. Back steps through WebView history first and leaves the
-        // activity only when there is none.
-        if (keyCode != 4 || !mWebView.canGoBack()) {
+        // Back steps through WebView history first and leaves the activity only when there is none.
+        if (keyCode != KeyEvent.KEYCODE_BACK || !mWebView.canGoBack()) {
             return super.onKeyDown(keyCode, event);
         }
         mWebView.goBack();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -45,11 +46,11 @@ public class WebViewActivity2 extends Activity {
         public void onClick(View v) {
             boolean isInternetPresent = WebViewActivity2.cd.isConnectingToInternet();
             if (isInternetPresent) {
-                Toast.makeText(WebViewActivity2.t, "loading page ... ", 1).show();
+                Toast.makeText(WebViewActivity2.t, "loading page ... ", Toast.LENGTH_LONG).show();
                 WebViewActivity2.mWebView.loadUrl(WebViewActivity2.site);
                 return;
             }
-            Toast.makeText(WebViewActivity2.t, "No Internet Connection", 1).show();
+            Toast.makeText(WebViewActivity2.t, "No Internet Connection", Toast.LENGTH_LONG).show();
         }
     };
 
@@ -64,10 +65,10 @@ public class WebViewActivity2 extends Activity {
             mWebView = (WebView) findViewById(R.id.webview);
             mPbar = (ProgressBar) findViewById(R.id.progressBar1);
             mWebView.getSettings().setJavaScriptEnabled(true);
-            mPbar.setVisibility(4);
+            mPbar.setVisibility(View.INVISIBLE);
             if (savedInstanceState != null) {
-                // The value -1 is WebSettings.LOAD_DEFAULT, so a restore uses normal cache rules.
-                mWebView.getSettings().setCacheMode(-1);
+                // A restore uses normal cache rules.
+                mWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             }
             // Loads whether or not a connection is present.
             mWebView.loadUrl(site);
@@ -117,7 +118,7 @@ public class WebViewActivity2 extends Activity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap facIcon) {
             WebViewActivity2.loadingFinished = false;
-            WebViewActivity2.mPbar.setVisibility(0);
+            WebViewActivity2.mPbar.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -130,7 +131,7 @@ public class WebViewActivity2 extends Activity {
             if (!WebViewActivity2.loadingFinished || WebViewActivity2.redirect) {
                 WebViewActivity2.redirect = false;
             } else {
-                WebViewActivity2.mPbar.setVisibility(4);
+                WebViewActivity2.mPbar.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -138,18 +139,18 @@ public class WebViewActivity2 extends Activity {
     public static void refreshPage() {
         boolean isInternetPresent = cd.isConnectingToInternet();
         if (isInternetPresent) {
-            Toast.makeText(t, "loading page ... ", 1).show();
+            Toast.makeText(t, "loading page ... ", Toast.LENGTH_LONG).show();
             // Reloads whatever URL the WebView currently reports.
             mWebView.loadUrl(mWebView.getUrl());
             return;
         }
-        Toast.makeText(t, "No Internet Connection", 1).show();
+        Toast.makeText(t, "No Internet Connection", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. Back walks WebView history before leaving the activity.
-        if (keyCode != 4 || !mWebView.canGoBack()) {
+        // Back walks WebView history before leaving the activity.
+        if (keyCode != KeyEvent.KEYCODE_BACK || !mWebView.canGoBack()) {
             return super.onKeyDown(keyCode, event);
         }
         mWebView.goBack();
