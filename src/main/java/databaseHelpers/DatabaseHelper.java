@@ -134,11 +134,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	
 	public void clearArBNews(){
 		SQLiteDatabase db=this.getWritableDatabase();
-		db.execSQL("Delete from "+"BreakingNews");
+		db.execSQL("Delete from "+bnewsTable);
 	}
     public void clearArAr(){
 		SQLiteDatabase db=this.getWritableDatabase();
-		db.execSQL("Delete from "+"Articles");
+		db.execSQL("Delete from "+ArticleTable);
 	}
 
 	public void clearEnBNews(){
@@ -155,7 +155,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	public int getArticlesCount() {
 		SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cur = db.rawQuery("Select * from ViewArts", null);
+        Cursor cur = db.rawQuery("Select * from "+viewArts, null);
         int x=cur.getCount();
 		cur.close();
 		return x;		
@@ -317,7 +317,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             index=cur.getColumnIndex(colArt_pub_date);
             // Stored dates must be text in exactly this pattern, for example "2020-01-31
             // 14:05:00.0".
-            ba.setPublishDate(Helpers.String2Date("yyyy-MM-dd HH:mm:ss.0", cur.getString(index)));
+            ba.setPublishDate(Helpers.String2Date(Helpers.dateTimeFormat, cur.getString(index)));
             // Every row gets the same fixed thumbnail. The ArticleThumb column is not read.
             ba.setThumb("http://androidexample.com/media/webservice/LazyListView_images/image10.png");
             bn.add(ba);
@@ -424,9 +424,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
 	public void AddBriefArticle(BriefArticle art){
-		// Written in the same pattern that getBriefArticlesByCategory parses back, so the two must
-		// change together.
-		String date=Helpers.Date2String("yyyy-MM-dd HH:mm:ss.0", art.getPublishDate());
+		// Written in the pattern that getBriefArticlesByCategory parses back.
+		String date=Helpers.Date2String(Helpers.dateTimeFormat, art.getPublishDate());
 		SQLiteDatabase db=this.getWritableDatabase();
 		ContentValues cv=new ContentValues();
 		cv.put(colBArt_ID, art.getID());
@@ -461,7 +460,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             int catID=Integer.parseInt(cur.getString(index));
              index=cur.getColumnIndex(colArt_pub_date);
             // Text that does not fit the pattern in AddBriefArticle cannot round-trip to a Date.
-            Date date= Helpers.String2Date("yyyy-MM-dd HH:mm:ss.0", cur.getString(index));
+            Date date= Helpers.String2Date(Helpers.dateTimeFormat, cur.getString(index));
              index=cur.getColumnIndex(colBArt_thumb);
             String url= cur.getString(index);
             
@@ -523,7 +522,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 	public Vector<BreakingNews> getBreakingNewsAR(){
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cur =  db.rawQuery( "SELECT * from BreakingNews", new String[]{ });
+        Cursor cur =  db.rawQuery( "SELECT * from "+bnewsTable, new String[]{ });
         cur.moveToFirst();
         Vector<BreakingNews> bn = new Vector<BreakingNews>();
         while (!cur.isAfterLast()) {

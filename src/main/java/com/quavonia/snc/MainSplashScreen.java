@@ -42,7 +42,7 @@ public class MainSplashScreen extends Activity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			String newMessage = intent.getExtras().getString("message");
+			String newMessage = intent.getExtras().getString(CommonUtilities.EXTRA_MESSAGE);
 			// Waking up mobile if it is sleeping
 			WakeLocker.acquire(getApplicationContext());
 
@@ -138,7 +138,7 @@ public class MainSplashScreen extends Activity {
 			 * further).
 			 */
 			registerReceiver(mHandleMessageReceiver, new IntentFilter(
-					"com.androidhive.pushnotifications.DISPLAY_MESSAGE"));
+					CommonUtilities.DISPLAY_MESSAGE_ACTION));
 
 			// Get GCM registration id
 			final String regId = GCMRegistrar.getRegistrationId(this);
