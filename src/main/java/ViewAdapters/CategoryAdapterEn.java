@@ -77,9 +77,9 @@ public class CategoryAdapterEn extends CategoryAdapter
 			vi = inflater.inflate(R.layout.listview_row_en, null);
 
 			holder = new ViewHolder();
-			holder.text=(TextView)vi.findViewById(R.id.text);;
-			holder.text1=(TextView)vi.findViewById(R.id.text1);;
-			holder.text2 =(TextView)vi.findViewById(R.id.text2);;;
+			holder.text=(TextView)vi.findViewById(R.id.text);
+			holder.text1=(TextView)vi.findViewById(R.id.text1);
+			holder.text2 =(TextView)vi.findViewById(R.id.text2);
 			holder.image=(ImageView)vi.findViewById(R.id.image);
 			vi.setTag(holder);
 		}
@@ -93,14 +93,13 @@ public class CategoryAdapterEn extends CategoryAdapter
 		// preview shows at most the first 100 characters
 		String description = body.substring(0, Math.min(100, body.length()));
 		
-		holder.text.setText(title+"");
+		holder.text.setText(title);
 
 		// Example: a 250-character body shows its first 100 characters plus "..." and a newline; a
 		// 40-character body shows all 40 plus "...".
 		holder.text1.setText(description+"...\n");
 		holder.text2.setText(artData.elementAt(position).getPublishDate());
-		ImageView image = holder.image;
-		imageLoader.DisplayImage(artData.elementAt(position).getThumb(), image);
+		imageLoader.DisplayImage(artData.elementAt(position).getThumb(), holder.image);
 		// A fresh listener on each bind makes a recycled view report its current position, not the
 		// one it was built for.
 		vi.setOnClickListener(new OnItemClickListener(position));

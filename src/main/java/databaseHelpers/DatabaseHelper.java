@@ -210,9 +210,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	Cursor getAllArticles() {
 		SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cur =  db.rawQuery("SELECT * FROM "+viewArts, null);
-
-		return cur;
+        return db.rawQuery("SELECT * FROM "+viewArts, null);
 	}
 
 	/**
@@ -485,9 +483,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	Cursor getAllCategs() {
 		 
 		SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cur =  db.rawQuery( "SELECT * from "+categoriesTable, new String[]{ });
-        
-			return cur;
+        return db.rawQuery( "SELECT * from "+categoriesTable, new String[]{ });
 	}
 	/**
 	 * An unknown ID leaves the cursor empty, and getString then throws. This query binds its

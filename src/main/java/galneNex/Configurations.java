@@ -30,8 +30,7 @@ public class Configurations
 
    public String getProperty(String key)
    {
-      String value = this.configFile.getProperty(key);
-      return value;
+      return this.configFile.getProperty(key);
    }
    
    public void setProperty(String key, String value)

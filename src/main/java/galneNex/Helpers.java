@@ -35,13 +35,11 @@ public class Helpers {
 	 */
 	public static String Date2String(String format, Date in)
 	{
-		String s = null;
 		if(in==null)
-			return s;
+			return null;
 					
 		SimpleDateFormat df = new SimpleDateFormat(format);
-		s = df.format(in);
-		return s;
+		return df.format(in);
 	}
 	
 	/**

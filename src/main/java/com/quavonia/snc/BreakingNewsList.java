@@ -198,7 +198,7 @@ public class BreakingNewsList extends Activity
 			// old rows.
 			if(newsData!=null)
 			{
-				db.clearArBNews();;
+				db.clearArBNews();
 				for(i=0;i<newsData.size();i++)
 				{
 					db.AddBreakingNews(newsData.elementAt(i));

@@ -122,9 +122,7 @@ public class PauseActivity extends Activity {
 			String[] ret = new String[4];
 
 			// The URL given to execute is not read; the fetch uses this fixed address.
-			String data = XMLParser.readJSONFeed("http://news.example/ar/breaking/xml.html");
-
-			ret[0] = data;
+			ret[0] = XMLParser.readJSONFeed("http://news.example/ar/breaking/xml.html");
 
 			return ret;
 		}
@@ -167,9 +165,7 @@ public class PauseActivity extends Activity {
 
 			String[] ret = new String[4];
 
-			String data = XMLParser.readJSONFeed("http://news.example/ar/article/xml.html");
-
-			ret[2] = data;
+			ret[2] = XMLParser.readJSONFeed("http://news.example/ar/article/xml.html");
 
 			return ret;
 		}

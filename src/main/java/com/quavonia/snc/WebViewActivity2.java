@@ -87,7 +87,7 @@ public class WebViewActivity2 extends Activity {
         ResponseHandler<String> responseHandler = new BasicResponseHandler();
         String response;
         try {
-            response = (String) httpClient.execute(httpGet, responseHandler);
+            response = httpClient.execute(httpGet, responseHandler);
         } finally {
             httpClient.getConnectionManager().shutdown();
         }
