@@ -84,7 +84,7 @@ public class JSONParsing
 		return arBrief;
 	}
 
-	public static Vector<BriefArticle> getErBrief()
+	public static Vector<BriefArticle> getEnBrief()
 	{
 		return enBrief;
 	}

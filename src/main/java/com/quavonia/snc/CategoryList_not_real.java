@@ -111,7 +111,7 @@ public class CategoryList_not_real extends Activity
 			}
 			else
 			{
-				arts = JSONParsing.getErBrief();
+				arts = JSONParsing.getEnBrief();
 			}
 	
 			if(arts!=null)

@@ -108,7 +108,7 @@ public class WebViewActivity extends Activity {
         }
 
         @Override
-        public void onPageStarted(WebView view, String url, Bitmap facIcon) {
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
             WebViewActivity.loadingFinished = false;
             WebViewActivity.mPbar.setVisibility(View.VISIBLE);
         }

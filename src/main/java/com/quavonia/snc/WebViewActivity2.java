@@ -116,7 +116,7 @@ public class WebViewActivity2 extends Activity {
         }
 
         @Override
-        public void onPageStarted(WebView view, String url, Bitmap facIcon) {
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
             WebViewActivity2.loadingFinished = false;
             WebViewActivity2.mPbar.setVisibility(View.VISIBLE);
         }

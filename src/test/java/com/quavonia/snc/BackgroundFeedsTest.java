@@ -28,8 +28,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** The notifier service, PauseActivity and the brief-article store: jobs that read feeds in the background. */
-public class FeedJobsTest extends AppTestBase {
+/** The notifier service, PauseActivity and the brief-article store: the parts that read feeds in the background. */
+public class BackgroundFeedsTest extends AppTestBase {
     static final String NEWS = "http://10.0.2.2:8080/SyriaIsHereServerSide/GetNews";
     DatabaseHelper db;
 
@@ -127,7 +127,7 @@ public class FeedJobsTest extends AppTestBase {
         assertEquals("2012-12-12 12:12:12.0", Helpers.Date2String(Helpers.dateTimeFormat, stored.getPublishDate()));
         assertEquals("http://t", stored.getThumb());
         assertEquals("brief", JSONParsing.getArBrief().get(0).getTitle());
-        assertEquals("short", JSONParsing.getErBrief().get(0).getTitle());
+        assertEquals("short", JSONParsing.getEnBrief().get(0).getTitle());
         ListView list = screen.findViewById(R.id.list);
         assertEquals("short", rowText(list, 1, R.id.text));
 
