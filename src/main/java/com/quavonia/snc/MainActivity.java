@@ -61,7 +61,6 @@ public class MainActivity extends TabActivity {
 
 	private void setupTabs() {
 		TabHost tabHost = getTabHost();
-		getResources();
 
 		// breaking news activity
 		TabHost.TabSpec breakingSpec = tabHost.newTabSpec("News");

@@ -124,7 +124,6 @@ public class MainSplashScreen extends Activity {
 		// Offline, the whole registration is skipped, including registering the receiver.
 		cd = new ConnectionDetector(getApplicationContext());
 		if (cd.isConnectingToInternet()) {
-			getIntent();
 
 			// Make sure the device has the proper dependencies.
 			GCMRegistrar.checkDevice(this);

@@ -19,7 +19,6 @@ public class VideoStreamingActivity2 extends Activity {
         Toast.makeText(getBaseContext(), "Buffering", Toast.LENGTH_LONG).show();
         this.media = new MediaController(this);
         this.mVideoView = (VideoView) findViewById(R.id.VideoView);
-        getIntent();
         // The RTSP address is fixed, so every launch plays this channel whatever the intent
         // carries.
         String vidAddress = "rtsp://203.0.113.2:1935/Sat/SatLive1";

@@ -154,11 +154,10 @@ public class WebViewActivity extends Activity {
     }
 
     /**
-     * Loads whatever the connectivity result. It relies on the cache mode set in onCreate. An
+     * Loads without checking the connection. It relies on the cache mode set in onCreate. An
      * empty site2 means nothing was saved, so nothing loads.
      */
     public static void refreshCachedPage() {
-        cd.isConnectingToInternet();
         String lastUrl = mWebView.getUrl();
         if (lastUrl != null) {
             mWebView.loadUrl(lastUrl);
