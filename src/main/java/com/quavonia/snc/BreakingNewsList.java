@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import galneNex.ConnectionDetector;
 import galneNex.XMLParser;
 
 import databaseHelpers.BreakingNews;
@@ -25,7 +26,7 @@ import java.util.Vector;
  */
 public class BreakingNewsList extends Activity
 {
-	public static galneNex.ConnectionDetector cd;
+	public static ConnectionDetector cd;
 	public static Activity context;
 
 	private static ListView list;
@@ -54,7 +55,7 @@ public class BreakingNewsList extends Activity
 
 	
 
-		cd = new galneNex.ConnectionDetector(getApplicationContext());
+		cd = new ConnectionDetector(getApplicationContext());
 		BNewsList = this;        
 		list = (ListView)findViewById(R.id.list);
 

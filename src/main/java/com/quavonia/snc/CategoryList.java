@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import galneNex.ConnectionDetector;
 import galneNex.XMLParser;
 
 import databaseHelpers.Article;
@@ -46,7 +47,7 @@ public class CategoryList extends Activity
 	private int numOfItems = 10;
 
 	public static boolean refresh;
-	private static galneNex.ConnectionDetector cd;
+	private static ConnectionDetector cd;
 	private static ProgressBar prbar;
 	private static ProgressDialog progDailog;
 	
@@ -58,7 +59,7 @@ public class CategoryList extends Activity
 
 		setContentView(R.layout.category_list_row_2);
 		
-		this.cd = new galneNex.ConnectionDetector(this);
+		this.cd = new ConnectionDetector(this);
 		prbar = ((ProgressBar)findViewById(R.id.progressBar1));
 		_cat = 1;
 		numOfItems = 10;
@@ -132,7 +133,7 @@ public class CategoryList extends Activity
 	}
 	public static void updateArticles()
 	{
-		galneNex.ConnectionDetector cd = new galneNex.ConnectionDetector(context);
+		ConnectionDetector cd = new ConnectionDetector(context);
 		boolean isInternetPresent = cd.isConnectingToInternet();
 		if(!isInternetPresent)
 		{

@@ -12,6 +12,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import galneNex.ConnectionDetector;
 import galneNex.XMLParser;
 
 import databaseHelpers.DatabaseHelper;
@@ -24,7 +25,7 @@ import databaseHelpers.DatabaseHelper;
 public class MainActivity extends TabActivity {
 
 	private static DatabaseHelper db;
-	private static galneNex.ConnectionDetector cd;
+	private static ConnectionDetector cd;
 
 	static final String TAG = "MainActivity";
 
@@ -38,7 +39,7 @@ public class MainActivity extends TabActivity {
 
 		super.onCreate(savedInstanceState);
 		db = new DatabaseHelper(this);
-		cd = new galneNex.ConnectionDetector(this);
+		cd = new ConnectionDetector(this);
 
 		setContentView(R.layout.activity_main);
 		

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
+import galneNex.ConnectionDetector;
 import galneNex.JSONParsing;
 
 import databaseHelpers.BreakingNews;
@@ -35,7 +36,7 @@ public class MyService extends Service {
 	private DatabaseHelper db;
 
 	// connection detector
-	galneNex.ConnectionDetector cd;
+	ConnectionDetector cd;
 
 	final String url = "http://10.0.2.2:8080/SyriaIsHereServerSide/GetNews?n=30&startWith=0";
 
@@ -71,7 +72,7 @@ public class MyService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
-		cd = new galneNex.ConnectionDetector(getApplicationContext());
+		cd = new ConnectionDetector(getApplicationContext());
 
 		db = new DatabaseHelper(this);
 

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import galneNex.ConnectionDetector;
 import galneNex.XMLParser;
 
 import databaseHelpers.Article;
@@ -70,7 +71,7 @@ public class PauseActivity extends Activity {
 	public void updateBreakingNews() {
 
 		// connection detector class
-		galneNex.ConnectionDetector cd = new galneNex.ConnectionDetector(this);
+		ConnectionDetector cd = new ConnectionDetector(this);
 
 		boolean isInternetPresent = cd.isConnectingToInternet();
 
@@ -91,7 +92,7 @@ public class PauseActivity extends Activity {
 	public void updateArticles() {
 
 		// connection detector class
-		galneNex.ConnectionDetector cd = new galneNex.ConnectionDetector(this);
+		ConnectionDetector cd = new ConnectionDetector(this);
 
 		boolean isInternetPresent = cd.isConnectingToInternet();
 

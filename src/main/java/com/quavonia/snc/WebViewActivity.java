@@ -13,13 +13,15 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import galneNex.ConnectionDetector;
+
 /**
  * Shows the portal in a WebView, in the language held in the "lang" preference. Its fields are
  * static, so refreshPage and refreshCachedPage can run without an instance. They act on the most
  * recently created activity, which is t.
  */
 public class WebViewActivity extends Activity {
-    static galneNex.ConnectionDetector cd;
+    static ConnectionDetector cd;
     static ProgressBar mPbar;
     static WebView mWebView;
     static String site2;
@@ -44,7 +46,7 @@ public class WebViewActivity extends Activity {
         } else {
             site = siteEN;
         }
-        cd = new galneNex.ConnectionDetector(getApplicationContext());
+        cd = new ConnectionDetector(getApplicationContext());
         t = this;
         // Views are looked up and configured only while opened is 0.
         if (opened == 0) {

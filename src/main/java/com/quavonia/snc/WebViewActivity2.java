@@ -13,6 +13,8 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import galneNex.ConnectionDetector;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -28,7 +30,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * an instance.
  */
 public class WebViewActivity2 extends Activity {
-    static galneNex.ConnectionDetector cd;
+    static ConnectionDetector cd;
     static ProgressBar mPbar;
     static WebView mWebView;
     static final String siteAR = "http://portal.example/ar/index.html";
@@ -59,7 +61,7 @@ public class WebViewActivity2 extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview);
-        cd = new galneNex.ConnectionDetector(getApplicationContext());
+        cd = new ConnectionDetector(getApplicationContext());
         t = this;
         if (opened == 0) {
             mWebView = (WebView) findViewById(R.id.webview);
