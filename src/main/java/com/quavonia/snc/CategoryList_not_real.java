@@ -117,7 +117,7 @@ public class CategoryList_not_real extends Activity
 			if(arts!=null)
 			{				
 				if(adapter == null)
-					list.setAdapter(adapter = new CategoryAdapter(context, rows(arts), ct)); 
+					adapter = new CategoryAdapter(context, rows(arts), ct);
 				else
 					adapter.setData(rows(arts));
 			}		
